@@ -48,7 +48,7 @@ public class CronUtil {
 	}
 
 	public static String hourly(Date date) {
-		return a.a.a.d.CronHelper.daily(date);
+		return a.a.a.d.CronHelper.hourly(date);
 	}
 
 	public static String minutely(Cron.Second second) {
