@@ -19,11 +19,11 @@ public class AsposeCellsUtil {
      * @throws Exception 抛出
      */
     public static void insertVal(String templateFile, String targetFile, Map<String, Object> value) throws Exception {
-        insertVal(templateFile, targetFile, value);
+        a.a.a.d.AsposeCellsHelper.insertVal(templateFile, targetFile, value);
     }
 
     public static void insertPic(String tempFile, String targetFile, Map<String, byte[]> value) throws Exception {
-        insertPic(tempFile, targetFile, value);
+        a.a.a.d.AsposeCellsHelper.insertPic(tempFile, targetFile, value);
     }
 
 
@@ -33,7 +33,7 @@ public class AsposeCellsUtil {
      * @return 数字
      */
     public static int excelCol2Dec(String col) {
-        return excelCol2Dec(col);
+        return a.a.a.d.AsposeCellsHelper.excelCol2Dec(col);
     }
 
     /**
@@ -46,7 +46,7 @@ public class AsposeCellsUtil {
      * @throws Exception 抛出异常
      */
     public static void excel2Bmp(String excelFile, String sheetName, String bmpFile, Integer area, Integer ratio) throws Exception {
-        excel2Bmp(excelFile, sheetName, bmpFile, area, ratio);
+        a.a.a.d.AsposeCellsHelper.excel2Bmp(excelFile, sheetName, bmpFile, area, ratio);
     }
 
     /**
@@ -57,7 +57,7 @@ public class AsposeCellsUtil {
      * @throws Exception 抛出异常
      */
     public static void excel2pdf(String tmpExcel, String target) throws Exception {
-        excel2pdf(tmpExcel, target);
+        a.a.a.d.AsposeCellsHelper.excel2pdf(tmpExcel, target);
     }
 
     /**
@@ -68,7 +68,7 @@ public class AsposeCellsUtil {
      * @param orient   打印方向
      */
     public static void printSheetPage(Workbook workbook, int[] orient) {
-        printSheetPage(workbook, orient);
+        a.a.a.d.AsposeCellsHelper.printSheetPage(workbook, orient);
     }
 
     /**
@@ -76,6 +76,6 @@ public class AsposeCellsUtil {
      * @param orient   页面参数
      */
     public static void autoDraw(Workbook workbook, int[] orient) {
-        autoDraw(workbook, orient);
+        a.a.a.d.AsposeCellsHelper.autoDraw(workbook, orient);
     }
 }
