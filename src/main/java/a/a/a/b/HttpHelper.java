@@ -1,5 +1,7 @@
 package a.a.a.b;
 
+import a.a.a.d.StringHelper;
+
 import cn.hutool.json.JSONUtil;
 
 import com.valneria.common.http.HttpResult;
@@ -11,7 +13,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -75,8 +76,7 @@ public class HttpHelper {
      */
     public static String origGet(String url, Map<String, String> params) throws IOException {
         if (params != null && !params.isEmpty()) {
-            url += (url.contains("?") ? "&" : "?") + params.entrySet().stream()
-                    .map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&"));
+            url += (url.contains("?") ? "&" : "?") + StringHelper.map2Params(params);
         }
         return httpGet(url);
     }

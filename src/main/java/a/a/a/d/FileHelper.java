@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 /**
  * FileUtils 的实现
@@ -87,23 +88,23 @@ public class FileHelper {
     /** 每行在第一个 symbol 处分为键和值 */
     public static Map<String, String> getMapFromTxt(String file, String symbol) throws IOException {
         Map<String, String> map = new LinkedHashMap<>();
-        for (String line : FileUtil.readUtf8Lines(file)) {
-            if (line.contains(symbol)) {
-                map.put(StrUtil.subBefore(line, symbol, false).trim(), StrUtil.subAfter(line, symbol, false).trim());
-            }
-        }
+        eachPair(file, symbol, map::put);
         return map;
     }
 
     /** 每个键对应其所有值的集合 */
     public static Map<String, Set<String>> getMapGroupFromTxt(String file, String symbol) throws IOException {
         Map<String, Set<String>> map = new LinkedHashMap<>();
+        eachPair(file, symbol, (k, v) -> map.computeIfAbsent(k, key -> new LinkedHashSet<>()).add(v));
+        return map;
+    }
+
+    /** 含 symbol 的每行, 在第一个 symbol 处分为去掉首尾空白的键和值 */
+    private static void eachPair(String file, String symbol, BiConsumer<String, String> pair) {
         for (String line : FileUtil.readUtf8Lines(file)) {
             if (line.contains(symbol)) {
-                map.computeIfAbsent(StrUtil.subBefore(line, symbol, false).trim(), k -> new LinkedHashSet<>())
-                        .add(StrUtil.subAfter(line, symbol, false).trim());
+                pair.accept(StrUtil.subBefore(line, symbol, false).trim(), StrUtil.subAfter(line, symbol, false).trim());
             }
         }
-        return map;
     }
 }
