@@ -39,11 +39,11 @@ public class FileHelper {
 
     /** 保存到指定文件, 目录不存在时创建 */
     public static void saveFile(byte[] file, String pathAndName) throws IOException {
-        FileUtil.writeBytes(file, pathAndName);
+        FileUtil.writeBytes(file, new File(pathAndName));
     }
 
     public static void delete(String filePath) {
-        FileUtil.del(filePath);
+        FileUtil.del(new File(filePath));
     }
 
     public static byte[] getBytes(String file) {
@@ -101,7 +101,7 @@ public class FileHelper {
 
     /** 含 symbol 的每行, 在第一个 symbol 处分为去掉首尾空白的键和值 */
     private static void eachPair(String file, String symbol, BiConsumer<String, String> pair) {
-        for (String line : FileUtil.readUtf8Lines(file)) {
+        for (String line : FileUtil.readUtf8Lines(new File(file))) {
             if (line.contains(symbol)) {
                 pair.accept(StrUtil.subBefore(line, symbol, false).trim(), StrUtil.subAfter(line, symbol, false).trim());
             }

@@ -52,18 +52,22 @@ public class FtpHelper {
         return helper;
     }
 
-    /** 连接并登录, 被动模式, 二进制传输, 进入 ftpPath */
+    /** 连接并登录, 被动模式, 二进制传输, 进入 ftpPath, 并记下其绝对路径 */
     public void connect() throws IOException {
         client.setControlEncoding(charset);
         client.connect(host, port);
         if (!FTPReply.isPositiveCompletion(client.getReplyCode()) || !client.login(username, password)) {
+            String reply = client.getReplyString();
             client.disconnect();
-            throw new IOException("FTP login refused: " + client.getReplyString());
+            throw new IOException("FTP login refused: " + reply);
         }
         client.enterLocalPassiveMode();
         client.setFileType(FTP.BINARY_FILE_TYPE);
-        if (StrUtil.isNotBlank(ftpPath) && !client.changeWorkingDirectory(ftpPath)) {
-            throw new IOException("No such FTP directory: " + ftpPath);
+        if (StrUtil.isNotBlank(ftpPath)) {
+            if (!client.changeWorkingDirectory(ftpPath)) {
+                throw new IOException("No such FTP directory: " + ftpPath);
+            }
+            ftpPath = client.printWorkingDirectory();
         }
     }
 
@@ -117,7 +121,7 @@ public class FtpHelper {
     /** 上传整个目录树 */
     public void uploadDir(String ftpBasePath, String localDir) throws IOException {
         makeDirs(ftpBasePath);
-        for (File file : FileUtil.ls(localDir)) {
+        for (File file : FileUtil.ls(new File(localDir).getAbsolutePath())) {
             if (file.isDirectory()) {
                 uploadDir(join(ftpBasePath, file.getName()), file.getPath());
             } else {
@@ -138,7 +142,7 @@ public class FtpHelper {
 
     /** 下载整个目录树 */
     public void downloadDir(String ftpBasePath, String localDir) throws IOException {
-        FileUtil.mkdir(localDir);
+        FileUtil.mkdir(new File(localDir));
         for (FTPFile file : client.listFiles(ftpBasePath)) {
             String remote = join(ftpBasePath, file.getName());
             if (file.isDirectory()) {
@@ -180,10 +184,10 @@ public class FtpHelper {
         return client.makeDirectory(path);
     }
 
-    /** 逐级创建不存在的目录 */
+    /** 逐级创建不存在的目录, 相对路径相对于当前目录 */
     public void makeDirs(String path) throws IOException {
         String pwd = client.printWorkingDirectory();
-        String current = path.startsWith("/") ? "/" : "";
+        String current = path.startsWith("/") ? "/" : join(pwd, "");
         for (String dir : StrUtil.split(path, '/', true, true)) {
             current += dir + "/";
             if (!client.changeWorkingDirectory(current)) {

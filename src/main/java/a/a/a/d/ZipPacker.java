@@ -6,6 +6,7 @@ import cn.hutool.core.util.StrUtil;
 import com.valneria.common.ui.ZipLayer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -23,7 +24,7 @@ public class ZipPacker {
             for (ZipLayer layer : files) {
                 String folder = StrUtil.removeSuffix(StrUtil.nullToEmpty(layer.getFolderInZip()), "/");
                 zip.putNextEntry(new ZipEntry(folder.isEmpty() ? layer.getFileName() : folder + "/" + layer.getFileName()));
-                zip.write(FileUtil.readBytes(layer.getPath()));
+                zip.write(FileUtil.readBytes(new File(layer.getPath())));
                 zip.closeEntry();
             }
         }

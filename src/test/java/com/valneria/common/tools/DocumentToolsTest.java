@@ -39,10 +39,6 @@ class DocumentToolsTest {
         private Integer age;
     }
 
-    String file(String name, String text) throws IOException {
-        return Files.writeString(dir.resolve(name), text).toString();
-    }
-
     @Test
     void filesAndZip() throws Exception {
         String sub = dir.resolve("new").toString();
@@ -52,7 +48,8 @@ class DocumentToolsTest {
         assertArrayEquals("hi".getBytes(), FileUtils.getBytes(saved[0]));
         assertThrows(Exception.class, () -> FileUtils.getBytes(sub + "/missing"));
         assertEquals(Set.of("a", "b"), FileUtils.txt2Set(new ByteArrayInputStream(" a \n\nb\na".getBytes())));
-        String kv = file("kv.txt", "k=1\nk=2\nj = 3");
+        String kv = "target/kv.txt";
+        Files.writeString(Path.of(kv), "k=1\nk=2\nj = 3");
         assertEquals(Map.of("k", Set.of("1", "2"), "j", Set.of("3")), FileUtils.getMapGroupFromTxt(kv, "="));
         assertEquals(Map.of("k", "2", "j", "3"), FileUtils.getMapFromTxt(kv, "="));
         assertEquals("GBK", FileUtils.getFileCharset(Files.write(dir.resolve("g"), "中文".getBytes("GBK")).toString()));

@@ -64,7 +64,15 @@ class FtpSftpTest {
             ftp.deleteFile("/a/b/x.txt");
             assertEquals(List.of(), ftp.listFileNames("/a/b"));
             ftp.disconnect();
-            assertThrows(IOException.class, () -> FTPUtils.createFtpCli("127.0.0.1", port, "u", "bad").connect());
+            FTPUtils rel = FTPUtils.createFtpCli("127.0.0.1", port, "u", "p", "m");
+            rel.connect();
+            rel.uploadFile("n/o", new ByteArrayInputStream("r".getBytes()), "r.txt");
+            out.reset();
+            rel.downloadFileFromDailyDir("n/o/r.txt", out);
+            assertEquals("r", out.toString());
+            rel.disconnect();
+            assertTrue(assertThrows(IOException.class, () -> FTPUtils.createFtpCli("127.0.0.1", port, "u", "bad").connect())
+                    .getMessage().contains("530"));
         } finally {
             server.stop();
         }
