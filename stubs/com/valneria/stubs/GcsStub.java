@@ -1,5 +1,6 @@
 package com.valneria.stubs;
 
+import cn.hutool.json.JSONUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -68,11 +69,11 @@ public class GcsStub {
                     ? new GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody();
             String body = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
             String[] parts = body.split(Pattern.quote(boundary));
-            Matcher name = Pattern.compile("\"name\"\\s*:\\s*\"([^\"]*)\"").matcher(parts[1]);
-            name.find();
+            String meta = new String(parts[1].getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String name = JSONUtil.parseObj(meta.substring(meta.indexOf("\r\n\r\n") + 4)).getStr("name");
             String content = parts[2].substring(parts[2].indexOf("\r\n\r\n") + 4, parts[2].length() - 2);
-            objects.put(name.group(1), new Stored(content.getBytes(StandardCharsets.ISO_8859_1)));
-            json(ex, 200, object(bucket, name.group(1), objects.get(name.group(1))));
+            objects.put(name, new Stored(content.getBytes(StandardCharsets.ISO_8859_1)));
+            json(ex, 200, object(bucket, name, objects.get(name)));
         } else if (m.group(3) == null) {
             String prefix = q.getOrDefault("prefix", "");
             json(ex, 200, "{\"kind\":\"storage#objects\",\"items\":[" + objects.entrySet().stream()
@@ -82,7 +83,7 @@ public class GcsStub {
             String name = URLDecoder.decode(m.group(3), StandardCharsets.UTF_8);
             Stored stored = objects.get(name);
             if (stored == null) {
-                json(ex, 404, "{\"error\":{\"code\":404,\"message\":\"No such object: " + bucket + "/" + name + "\"}}");
+                json(ex, 404, "{\"error\":{\"code\":404,\"message\":" + JSONUtil.quote("No such object: " + bucket + "/" + name) + "}}");
             } else if ("media".equals(q.get("alt"))) {
                 reply(ex, 200, "application/octet-stream", stored.data);
             } else {
@@ -92,8 +93,8 @@ public class GcsStub {
     }
 
     private static String object(String bucket, String name, Stored stored) {
-        return "{\"kind\":\"storage#object\",\"bucket\":\"" + bucket + "\",\"name\":\"" + name + "\",\"id\":\""
-                + bucket + "/" + name + "/1\",\"generation\":\"1\",\"metageneration\":\"1\",\"size\":\""
+        return "{\"kind\":\"storage#object\",\"bucket\":\"" + bucket + "\",\"name\":" + JSONUtil.quote(name) + ",\"id\":"
+                + JSONUtil.quote(bucket + "/" + name + "/1") + ",\"generation\":\"1\",\"metageneration\":\"1\",\"size\":\""
                 + stored.data.length + "\",\"timeCreated\":\"" + stored.time + "\",\"updated\":\"" + stored.time + "\"}";
     }
 

@@ -1,5 +1,6 @@
 package com.valneria.stubs;
 
+import cn.hutool.crypto.digest.DigestUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,9 +16,9 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for WeChat's sign-in and pay servers, for tests and local runs; it is not WeChat and
  * rebuilds nothing of it. It answers five endpoints from the request: a token for the one known
- * appid and secret and errcode 40125 for others, a session whose openid follows from the code, a
- * user info for the openid, a template send answered ok, and a unified order answered with a
- * prepay id, never as paid.
+ * appid and secret and errcode 40125 for others, a session whose openid and AES session key (the
+ * code's MD5) follow from the code, a user info for the openid, a template send answered ok, and a
+ * unified order answered with a prepay id, never as paid.
  * Start: java -cp target/classes com.valneria.stubs.WechatStub PORT APPID SECRET
  */
 public class WechatStub {
@@ -33,7 +34,7 @@ public class WechatStub {
         });
         server.createContext("/sns/jscode2session", ex -> {
             Map<String, String> q = ZillowStub.query(ex.getRequestURI().getRawQuery());
-            String key = Base64.getEncoder().encodeToString(("key-" + q.get("js_code")).getBytes(StandardCharsets.UTF_8));
+            String key = Base64.getEncoder().encodeToString(DigestUtil.md5(q.get("js_code")));
             reply(ex, known(q, appId, secret) ? "{\"openid\":\"o-" + q.get("js_code") + "\",\"session_key\":\"" + key + "\"}"
                     : "{\"errcode\":40029,\"errmsg\":\"invalid code\"}");
         });

@@ -23,7 +23,6 @@ import com.valneria.common.ui.ResetDayTime;
 import java.beans.PropertyDescriptor;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -244,7 +243,7 @@ public class UtilsHelper {
             return objStr1 == objStr2;
         }
         if (NumberUtil.isNumber(objStr1) && NumberUtil.isNumber(objStr2)) {
-            return new BigDecimal(objStr1).compareTo(new BigDecimal(objStr2)) == 0;
+            return NumberUtil.toBigDecimal(objStr1).compareTo(NumberUtil.toBigDecimal(objStr2)) == 0;
         }
         return objStr1.equals(objStr2);
     }

@@ -94,6 +94,7 @@ class DocumentToolsTest {
         MockHttpServletResponse response = new MockHttpServletResponse();
         ExcelUtil.exportExcel(List.of(ann), "T", "S", Person.class, "p.xls", response);
         assertTrue(response.getHeader("Content-Disposition").contains("p.xls"));
+        assertTrue(response.getContentType().startsWith("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"));
         try (Workbook wb = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray()))) {
             assertEquals("Ann", wb.getSheet("S").getRow(2).getCell(0).getStringCellValue());
         }

@@ -16,15 +16,15 @@ class GCSUtilsTest {
         GcsStub stub = new GcsStub(18094);
         try {
             byte[] data = {0, 1, 2, (byte) 255, 13, 10};
-            GCSUtils.upload("bk", "a/one.bin", data);
+            GCSUtils.upload("bk", "报告/三\"月.bin", data);
             GCSUtils.upload("bk", "b/two.txt", "two".getBytes());
-            List<GCS.GCSFileInfo> files = GCSUtils.list("bk", "a/");
+            List<GCS.GCSFileInfo> files = GCSUtils.list("bk", "报告/");
             assertEquals(1, files.size());
-            assertEquals("one.bin", files.get(0).getName());
-            assertEquals("a/one.bin", files.get(0).getObjectName());
+            assertEquals("三\"月.bin", files.get(0).getName());
+            assertEquals("报告/三\"月.bin", files.get(0).getObjectName());
             assertNotNull(files.get(0).getCreateTime());
-            assertArrayEquals(data, GCSUtils.download("bk", "a/one.bin"));
-            assertThrows(RuntimeException.class, () -> GCSUtils.download("bk", "a/none"));
+            assertArrayEquals(data, GCSUtils.download("bk", "报告/三\"月.bin"));
+            assertThrows(RuntimeException.class, () -> GCSUtils.download("bk", "报告/none"));
         } finally {
             stub.stop();
         }

@@ -39,7 +39,7 @@ class UtilsTest {
         assertEquals(Integer.valueOf(8), Utils.getVal("port", change));
         assertThrows(NoSuchFieldException.class, () -> Utils.getVal("nope", change));
         assertEquals(List.of(b, c), VOUtils.po2vo(List.of(b, c), DBInfo.class));
-        assertTrue(Utils.isEquals("1.0", 1) && !Utils.isEquals("a", "b"));
+        assertTrue(Utils.isEquals("1.0", 1) && !Utils.isEquals("a", "b") && Utils.isEquals("3F", "3F"));
 
         PageParam page = new PageParam();
         page.setKeyword("k");

@@ -36,14 +36,16 @@ class WechatUtilsTest {
                     Map.of("appid", "wxapp", "mch_id", "m1", "out_trade_no", "T1", "total_fee", "100")));
             assertEquals("wx-prepay-T1", order.get("prepay_id"));
             assertEquals("m1", order.get("mch_id"));
+
+            String sessionKey = WechatUtils.getUserSession("wxapp", "s3cret", "0123456789abcdef0123456789abcdef").getSession_key();
+            byte[] key = Base64.getDecoder().decode(sessionKey), iv = "fedcba9876543210".getBytes();
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            Base64.Encoder b64 = Base64.getEncoder();
+            String data = b64.encodeToString(c.doFinal("{\"openId\":\"o-c1\"}".getBytes()));
+            assertEquals("{\"openId\":\"o-c1\"}", WechatUtils.decryptData(data, sessionKey, b64.encodeToString(iv)));
         } finally {
             stub.stop();
         }
-        byte[] key = "0123456789abcdef".getBytes(), iv = "fedcba9876543210".getBytes();
-        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-        Base64.Encoder b64 = Base64.getEncoder();
-        String data = b64.encodeToString(c.doFinal("{\"openId\":\"o-c1\"}".getBytes()));
-        assertEquals("{\"openId\":\"o-c1\"}", WechatUtils.decryptData(data, b64.encodeToString(key), b64.encodeToString(iv)));
     }
 }
