@@ -25,7 +25,7 @@ import java.util.zip.GZIPInputStream;
  * (its body gzipped or not),
  * a list by prefix and a download: POST /upload/storage/v1/b/BUCKET/o, GET /storage/v1/b/BUCKET/o
  * and GET /download/storage/v1/b/BUCKET/o/OBJECT?alt=media. Anything else is answered 501.
- * Start: java -cp target/classes com.valneria.stubs.GcsStub PORT
+ * Start: mvn -q compile exec:java -Dexec.mainClass=com.valneria.stubs.GcsStub -Dexec.args=PORT
  */
 public class GcsStub {
 

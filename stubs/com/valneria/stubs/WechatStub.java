@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * appid and secret and errcode 40125 for others, a session whose openid and AES session key (the
  * code's MD5) follow from the code, a user info for the openid, a template send answered ok, and a
  * unified order answered with a prepay id, never as paid.
- * Start: java -cp target/classes com.valneria.stubs.WechatStub PORT APPID SECRET
+ * Start: mvn -q compile exec:java -Dexec.mainClass=com.valneria.stubs.WechatStub -Dexec.args="PORT APPID SECRET"
  */
 public class WechatStub {
 

@@ -18,7 +18,7 @@ import java.util.Set;
  * It answers GET /webservice/GetSearchResults.htm with XML made from the request: code 0 and one
  * result whose zestimate follows from the address, code 500 for a blank address, and code 7 (the
  * key's call limit is reached) for a key it is told is spent.
- * Start: java -cp target/classes com.valneria.stubs.ZillowStub PORT [SPENT_KEY,...]
+ * Start: mvn -q compile exec:java -Dexec.mainClass=com.valneria.stubs.ZillowStub -Dexec.args="PORT [SPENT_KEY,...]"
  */
 public class ZillowStub {
 
