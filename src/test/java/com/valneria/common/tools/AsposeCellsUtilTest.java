@@ -47,9 +47,21 @@ class AsposeCellsUtilTest {
 
         Workbook workbook = new Workbook(filled);
         AsposeCellsUtil.printSheetPage(workbook, new int[]{0});
+        AsposeCellsUtil.autoDraw(workbook, new int[]{1, 2});
         workbook.save(filled);
         try (org.apache.poi.ss.usermodel.Workbook wb = WorkbookFactory.create(new File(filled))) {
             assertTrue(wb.getSheetAt(0).getPrintSetup().getLandscape());
+            assertEquals(2, wb.getSheetAt(0).getPrintSetup().getFitHeight());
+        }
+
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        ImageIO.write(new java.awt.image.BufferedImage(4, 4, 1), "png", png);
+        AsposeCellsUtil.insertPic(filled, filled, Map.of("B3", png.toByteArray()));
+        try (XSSFWorkbook wb = new XSSFWorkbook(filled)) {
+            org.apache.poi.xssf.usermodel.XSSFPicture pic = (org.apache.poi.xssf.usermodel.XSSFPicture)
+                    wb.getSheetAt(0).getDrawingPatriarch().getShapes().get(0);
+            assertEquals(2, pic.getClientAnchor().getRow1());
+            assertEquals(1, pic.getClientAnchor().getCol1());
         }
     }
 }

@@ -57,13 +57,13 @@ public class CachingAspect {
             String hKey = cacheAvlAnnotation.hKey();      // hKey or hKey的表达式
 
             // 以 # 开头时, key 取第一个参数, hKey 取第二个参数
-            if (null != args && args.length > 1) {
+            if (null != args && args.length > 0) {
                 if (StringUtils.isNotEmpty(key) && key.startsWith("#")) {
                     // Whatever follows '#' is ignored: key is always args[0] and hKey always
                     // args[1]. A null argument gives "null".
                     key = String.valueOf(args[0]);
                 }
-                if (StringUtils.isNotEmpty(hKey) && hKey.startsWith("#")) {
+                if (args.length > 1 && StringUtils.isNotEmpty(hKey) && hKey.startsWith("#")) {
                     hKey = String.valueOf(args[1]);
                 }
             }
@@ -74,7 +74,7 @@ public class CachingAspect {
             String expireAtFormat = cacheAvlAnnotation.format();    // 过期日期 的格式
             boolean isFreshExpire = cacheAvlAnnotation.freshExpire(); // 是否刷新过期时间
 
-            // This runs after '#' substitution, so a '#' key with two or more arguments passes.
+            // This runs after '#' substitution, so a '#' key with one or more arguments passes.
             if(StringUtils.isNotBlank(expireAt) && StringUtils.isBlank(key)) {
                 throw new Exception("key, expireAt必须同时设置。");
             }
