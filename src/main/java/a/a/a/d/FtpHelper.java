@@ -100,8 +100,8 @@ public class FtpHelper {
         retrieveFile(StrUtil.isBlank(ftpPath) ? workingFileName : join(ftpPath, workingFileName), output);
     }
 
-    public void retrieveFile(String koalaPath, OutputStream locatefile) throws IOException {
-        check(client.retrieveFile(koalaPath, locatefile), koalaPath);
+    public void retrieveFile(String remotePath, OutputStream localFile) throws IOException {
+        check(client.retrieveFile(remotePath, localFile), remotePath);
     }
 
     public void deleteFile(String sourceFile) throws IOException {

@@ -13,16 +13,11 @@ import org.apache.commons.net.ftp.FTPClient;
 /**
  * FTP
  * javadoc在　org.apache.commons.net.ftp.FTPClient 这个类里面
- * <pre>
- * {@code
+ * <pre>{@code
  * FTPUtils ftp = FTPUtils.createFtpCli("ip地址", 21 /默认端口, "ftp帐号", "ftp密码");
- * {@code
  * 或者指定ftp默认路径为ftp://ip地址/static/upload/cms
- * {@code
  * FTPUtils ftp = FTPUtils.createFtpCli("ip地址", 21 /默认端口, "ftp帐号", "ftp密码", "static/upload/cms");
- * {@code
  * 或者进一步指定编码格式为gbk
- * {@code
  * FTPUtils ftp = FTPUtils.createFtpCli("ip地址", 21 /默认端口, "ftp帐号", "ftp密码", "static/upload/cms", "gbk");
  * }</pre>
  */
@@ -144,12 +139,12 @@ public class FTPUtils {
 	/**
 	 * 下载文件
 	 *
-	 * @param koalaPath /au8711/AU/GWRRP_6_0_0/encoding.xml
-	 * @param locatefile locatefile
+	 * @param remotePath /au8711/AU/GWRRP_6_0_0/encoding.xml
+	 * @param localFile 本地输出流
 	 * @throws IOException ioe
 	 */
-	public void retrieveFile(String koalaPath, OutputStream locatefile) throws IOException {
-		this.client.retrieveFile(koalaPath, locatefile);
+	public void retrieveFile(String remotePath, OutputStream localFile) throws IOException {
+		this.client.retrieveFile(remotePath, localFile);
 	}
 
 
