@@ -77,20 +77,20 @@ public class StringHelper {
     }
 
     /** 按左右分隔符依次填充占位符 */
-    public static String parse(String String, String variabilityLeft, String variabilityRight, Object... variability) {
+    public static String parse(String template, String variabilityLeft, String variabilityRight, Object... variability) {
         int[] i = {0};
-        return replace(String, variabilityLeft, variabilityRight,
+        return replace(template, variabilityLeft, variabilityRight,
                 key -> i[0] < variability.length ? StrUtil.toString(variability[i[0]++]) : null);
     }
 
     /** 依次填充 ${...} 占位符 */
-    public static String parse(String String, Object... variability) {
-        return parse(String, "${", "}", variability);
+    public static String parse(String template, Object... variability) {
+        return parse(template, "${", "}", variability);
     }
 
     /** 以 gen 中的值替换 ${key} */
-    public static String parse(String String, Map<String, String> gen) {
-        return replace(String, "${", "}", gen::get);
+    public static String parse(String template, Map<String, String> gen) {
+        return replace(template, "${", "}", gen::get);
     }
 
     /** 占位符替换, 无值时保留原样 */
@@ -197,22 +197,22 @@ public class StringHelper {
     }
 
     /** 每个单词首字母大写, 其余小写, 连在一起: user_name -&gt; UserName */
-    public static String standardFirstToUpperEachWord(String hex) {
-        return words(hex).stream().map(w -> StrUtil.upperFirst(w.toLowerCase())).collect(Collectors.joining());
+    public static String standardFirstToUpperEachWord(String str) {
+        return words(str).stream().map(w -> StrUtil.upperFirst(w.toLowerCase())).collect(Collectors.joining());
     }
 
     /** 单词全部大写, 以 "_" 相连: user name -&gt; USER_NAME */
-    public static String standardAllToUpper(String hex) {
-        return words(hex).stream().map(String::toUpperCase).collect(Collectors.joining("_"));
+    public static String standardAllToUpper(String str) {
+        return words(str).stream().map(String::toUpperCase).collect(Collectors.joining("_"));
     }
 
     /** 首个单词小写, 其后单词首字母大写, 无特殊字符: user_name -&gt; userName */
-    public static String standardOnly(String hex) {
-        return StrUtil.lowerFirst(standardFirstToUpperEachWord(hex));
+    public static String standardOnly(String str) {
+        return StrUtil.lowerFirst(standardFirstToUpperEachWord(str));
     }
 
     /** 以非字母数字的字符切分单词 */
-    private static List<String> words(String hex) {
-        return StrUtil.splitTrim(hex.replaceAll("[^\\p{L}\\p{N}]+", " "), ' ');
+    private static List<String> words(String str) {
+        return StrUtil.splitTrim(str.replaceAll("[^\\p{L}\\p{N}]+", " "), ' ');
     }
 }

@@ -99,40 +99,40 @@ public class StringUtil {
 
     /**
      * 合并String,存在条件将其转换为String.format("")
-     * 和parse(String String, Map<String, String> gen) 一起进行
+     * 和parse(String template, Map<String, String> gen) 一起进行
      * <p>
      * 示例 suffix/${os}/${browser} hello ios mobile
      *
      * @param variabilityLeft  参数
      * @param variabilityRight 参数
-     * @param String           模版
+     * @param template         模版
      * @param variability      单词只能为数字占位符,其余为变量
      * @return 合并结果
      */
-    public static String parse(String String, String variabilityLeft, String variabilityRight, Object... variability) {
-    	return a.a.a.d.StringHelper.parse(String, variabilityLeft, variabilityRight, variability);
+    public static String parse(String template, String variabilityLeft, String variabilityRight, Object... variability) {
+    	return a.a.a.d.StringHelper.parse(template, variabilityLeft, variabilityRight, variability);
     }
 
     /**
      * 合并String,仅支持变量参数
      *
-     * @param String      模版
+     * @param template    模版
      * @param variability 单词只能为占位符,est.yyyymmdd
      * @return 合并结果
      */
-    public static String parse(String String, Object... variability) {
-    	return a.a.a.d.StringHelper.parse(String, variability);
+    public static String parse(String template, Object... variability) {
+    	return a.a.a.d.StringHelper.parse(template, variability);
     }
 
     /**
      * 合并String
      *
-     * @param String 模版
-     * @param gen    占位符对应的值
+     * @param template 模版
+     * @param gen      占位符对应的值
      * @return 合并结果
      */
-    public static String parse(String String, Map<String, String> gen) {
-    	return a.a.a.d.StringHelper.parse(String, gen);
+    public static String parse(String template, Map<String, String> gen) {
+    	return a.a.a.d.StringHelper.parse(template, gen);
     }
 
     /**
@@ -263,29 +263,29 @@ public class StringUtil {
 
     /**
      * 驼峰标准,每个单词首字母大写
-     * @param hex hex
+     * @param str 字符串
      * @return 最终结果
      */
-    public static String standardFirstToUpperEachWord(String hex){ 
-    	return a.a.a.d.StringHelper.standardFirstToUpperEachWord(hex);
+    public static String standardFirstToUpperEachWord(String str){ 
+    	return a.a.a.d.StringHelper.standardFirstToUpperEachWord(str);
     }
 
     /**
      * 驼峰标准,单词全部大写
-     * @param hex hex
+     * @param str 字符串
      * @return 最终结果
      */
-    public static String standardAllToUpper(String hex){ 
-    	return a.a.a.d.StringHelper.standardAllToUpper(hex);
+    public static String standardAllToUpper(String str){ 
+    	return a.a.a.d.StringHelper.standardAllToUpper(str);
     }
 
     /**
      * 规范定义,有单词大写,无单词小写,无特殊字符
-     * @param hex hex
+     * @param str 字符串
      * @return 最终结果
      */
-    public static String standardOnly(String hex){ 
-    	return a.a.a.d.StringHelper.standardOnly(hex);
+    public static String standardOnly(String str){ 
+    	return a.a.a.d.StringHelper.standardOnly(str);
     }
 
 }
