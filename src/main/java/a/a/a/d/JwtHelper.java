@@ -23,12 +23,12 @@ public class JwtHelper {
 
     private static final Algorithm ALGORITHM = Algorithm.HMAC256(SECRET);
 
-    public static String createToken(Long foo) {
-        return createToken(foo, null);
+    public static String createToken(Long userId) {
+        return createToken(userId, null);
     }
 
-    public static String createToken(Long foo, String[] auths) {
-        JWTCreator.Builder builder = JWT.create().withClaim("foo", foo).withIssuedAt(new Date())
+    public static String createToken(Long userId, String[] auths) {
+        JWTCreator.Builder builder = JWT.create().withClaim("foo", userId).withIssuedAt(new Date())
                 .withExpiresAt(new Date(System.currentTimeMillis() + LIFETIME));
         if (auths != null) {
             builder.withArrayClaim("authorities", auths);

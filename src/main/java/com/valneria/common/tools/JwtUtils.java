@@ -15,26 +15,26 @@ public class JwtUtils {
 
 	/**
 	 * 生成加密摘要
-	 * @param foo 用户标识
+	 * @param userId 用户标识
 	 * @return 用户登录成功后返回的加密摘要
 	 * @throws IllegalArgumentException
 	 * @throws JWTCreationException
 	 * @throws UnsupportedEncodingException
 	 */
-	public static String createToken(Long foo) throws IllegalArgumentException, JWTCreationException, UnsupportedEncodingException {
-		return a.a.a.d.JwtHelper.createToken(foo);
+	public static String createToken(Long userId) throws IllegalArgumentException, JWTCreationException, UnsupportedEncodingException {
+		return a.a.a.d.JwtHelper.createToken(userId);
 	}
 
 	/**
 	 * 生成加密摘要
-	 * @param foo 用户标识
+	 * @param userId 用户标识
 	 * @return 用户登录成功后返回的加密摘要
 	 * @throws IllegalArgumentException
 	 * @throws JWTCreationException
 	 * @throws UnsupportedEncodingException
 	 */
-	public static String createToken(Long foo, String[] auths) throws IllegalArgumentException, JWTCreationException, UnsupportedEncodingException {
-		return a.a.a.d.JwtHelper.createToken(foo, auths);
+	public static String createToken(Long userId, String[] auths) throws IllegalArgumentException, JWTCreationException, UnsupportedEncodingException {
+		return a.a.a.d.JwtHelper.createToken(userId, auths);
 	}
 	
 	/**
@@ -59,7 +59,7 @@ public class JwtUtils {
 	/**
 	 * 得到用户
 	 * @param token 用户账号
-	 * @return foo 用户账号
+	 * @return 用户账号
 	 * @throws Exception 校验失败
 	 */
 	public static Long getPoint(String token) throws Exception {
@@ -70,7 +70,7 @@ public class JwtUtils {
 	/**
 	 * 读取token中用户账号
 	 * @param jwt 用户账号
-	 * @return foo 用户账号
+	 * @return 用户账号
 	 * @throws Exception 校验失败
 	 */
 	public static String getPoint(DecodedJWT jwt) throws Exception {
@@ -80,8 +80,8 @@ public class JwtUtils {
 
 	/**
 	 * 读取用户所有的权限
-	 * @param jwt 用户Toke
-	 * @return foo 用户账号
+	 * @param jwt 用户Token
+	 * @return 用户的权限
 	 * @throws Exception 校验失败
 	 */
 	public static String[] getAuthorities(DecodedJWT jwt) throws Exception {
@@ -92,7 +92,7 @@ public class JwtUtils {
 	/**
 	 * 读取用户账号
 	 * @param token 用户凭证
-	 * @return foo 用户账号
+	 * @return 用户账号
 	 * @throws Exception 校验失败
 	 */
 	public static String getFoo(String token) throws Exception {
