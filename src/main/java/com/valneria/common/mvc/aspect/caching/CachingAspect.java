@@ -92,8 +92,7 @@ public class CachingAspect {
             if(StringUtils.isBlank(hKey)) {
                 // The default hKey depends on each argument's toString, so arguments without a
                 // value-based toString make every call a miss.
-                String paramsStr = Arrays.toString(joinPoint.getArgs());
-                hKey = signature.toLongString() + paramsStr;
+                hKey = signature.toLongString() + Arrays.toString(args);
             }
 
             // All entries under one key share one Redis hash, and any expiry applies to the whole
